@@ -1,0 +1,8 @@
+package com.pridatec.dao;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ConfigDAO {
+
+}
