@@ -54,8 +54,8 @@ public class Start {
 	}
 
 	/**
-	 * On a load error the trace is printed and reading continues on the empty configuration. A
-	 * missing SATURATION_MESSAGE key leaves the message null.
+	 * On a load error the trace is printed and reading continues on the empty configuration. Without
+	 * a lang section the message keeps its default; a missing SATURATION_MESSAGE key leaves it null.
 	 */
 	public static void loadLang(Plugin plugin) {
 		FileConfiguration lang = new YamlConfiguration();
@@ -66,6 +66,9 @@ public class Start {
 			System.err.println("[Error] Couldn\ufffdt load lang file.");
 		}
 		ConfigurationSection cs = lang.getConfigurationSection("lang");
+		if (cs == null) {
+			return;
+		}
 		Map<String, Object> configMap = cs.getValues(false);
 		Main.SATURATION_MESSAGE = (String) configMap.get("SATURATION_MESSAGE");
 	}

@@ -23,7 +23,7 @@ import com.pridatec.model.JustItem;
 /** The jobs of the plug-in, typed by the stand-in server's player, then the rules they rest on. */
 public class PridaTecTest {
 	static final String MILK = "items:\n  milk:\n    itemConfigID: 3\n    itemID: 335\n    foodlevel: 1\n"
-			+ "    effects:\n      harm:\n        type: HARM\n        level: 3\n";
+			+ "    effects:\n      odd:\n        type: ODD\n      harm:\n        type: HARM\n        level: 3\n";
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -55,6 +55,9 @@ public class PridaTecTest {
 		assertEquals("&6Your saturation: &e", Main.SATURATION_MESSAGE);
 		assertEquals(MILK, new String(Files.readAllBytes(new File(folder.getRoot(), "PridaTec/items.yml").toPath())));
 		assertEquals(1, Main.items.size());
+		Files.write(new File(folder.getRoot(), "PridaTec/lang.yml").toPath(), new byte[0]);
+		start("");
+		assertTrue(Main.items.isEmpty());
 	}
 
 	@Test
@@ -145,7 +148,7 @@ public class PridaTecTest {
 	@Test
 	public void lastMilkLeavesABucketAndHarmDamages() throws Exception {
 		start(MILK);
-		type("jh give 3", "pickup", "eat");
+		assertTrue(type("jh give 3", "pickup", "eat").startsWith("event cancelled"));
 		assertEquals(Material.BUCKET, player.getInventory().getItemInMainHand().getType());
 		assertEquals(17, player.getHealth(), 0);
 	}

@@ -37,7 +37,7 @@ public class ItemsDAO {
 	@SuppressWarnings("deprecation")
 	public List<JustItem> createItems(FileConfiguration fc) {
 		ConfigurationSection section = fc.getConfigurationSection("items");
-		Map<String, Object> itemsConfigMap = section.getValues(false);
+		Map<String, Object> itemsConfigMap = section == null ? new HashMap<>() : section.getValues(false);
 		List<JustItem> itemList = new ArrayList<>();
 		itemsConfigMap.keySet().forEach(itemSectionObject -> {
 			Object object = itemsConfigMap.get(itemSectionObject);
@@ -71,7 +71,7 @@ public class ItemsDAO {
 					effectsKeys.forEach(key -> {
 						JustEffect justEffect = new JustEffect();
 						// Each "effects.<key>" section supplies level, time and type. An unknown
-						// type name leaves type null.
+						// type name leaves type null, and that effect is not kept.
 						ConfigurationSection effectSection = itemSection.getConfigurationSection("effects." + key);
 						Set<String> effectKeys = effectSection.getKeys(false);
 						// All three fields are set again for every parameter key, so the result
@@ -81,7 +81,9 @@ public class ItemsDAO {
 							justEffect.setTime(effectSection.getInt("time"));
 							justEffect.setType(PotionEffectType.getByName(effectSection.getString("type")));
 						});
-						effectlist.add(justEffect);
+						if (justEffect.getType() != null) {
+							effectlist.add(justEffect);
+						}
 					});
 				}
 				item.setEffects(effectlist);

@@ -28,6 +28,7 @@ public class JustItem {
 		this.itemID = itemID;
 		this.damage = damage;
 		this.amount = amount;
+		this.name = Material.getMaterial(itemID).toString();
 	}
 	
 	public JustItem() {
