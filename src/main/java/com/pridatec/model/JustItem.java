@@ -18,7 +18,7 @@ public class JustItem {
 	private int itemID;
 	private short damage;
 	private int amount = 1;
-	private String name = new String(Material.getMaterial(itemID).toString());
+	private String name = Material.getMaterial(itemID).toString();
 	private List<String> lore = new ArrayList<String>();
 	private Map<String,Integer> enchantment = new HashMap<String,Integer>();
 	List<JustEffect> effects = new ArrayList<JustEffect>(); 
@@ -64,7 +64,7 @@ public class JustItem {
 		}
 		// getItemMeta returns a copy, so the changes only take effect once written back.
 		stack.setItemMeta(itemMeta);
-		return (stack);
+		return stack;
 	}
 
 	public void setSaturation(float saturation) {
