@@ -7,7 +7,6 @@ import com.pridatec.model.JustItem;
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 
 /**
@@ -73,9 +72,8 @@ public class Commands {
 			// Every definition with this ID drops a copy at the player's feet, so duplicate IDs
 			// drop several. A full inventory does not block the drop.
 			Main.items.forEach(item -> {
-				if (item.getConfigItemID() == arg[0].intValue()) {
-					final ItemStack stack = item.getItem();
-					player.getWorld().dropItem(player.getLocation(), stack);
+				if (item.getConfigItemID() == arg[0]) {
+					player.getWorld().dropItem(player.getLocation(), item.getItem());
 					notFound[0] = false;
 				}
 			});
