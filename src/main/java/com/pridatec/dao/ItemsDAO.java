@@ -39,8 +39,8 @@ public class ItemsDAO {
 		ConfigurationSection section = fc.getConfigurationSection("items");
 		Map<String, Object> itemsConfigMap = section == null ? new HashMap<>() : section.getValues(false);
 		List<JustItem> itemList = new ArrayList<>();
-		itemsConfigMap.keySet().forEach(itemSectionObject -> {
-			Object object = itemsConfigMap.get(itemSectionObject);
+		itemsConfigMap.keySet().forEach(itemKey -> {
+			Object object = itemsConfigMap.get(itemKey);
 			if (object instanceof MemorySection) {
 				MemorySection itemSection = (MemorySection) object;
 				JustItem item = new JustItem();
